@@ -1,0 +1,12 @@
+package com.elbelio.exporttool.logger;
+
+/**
+ * ログレベルです。
+ *
+ */
+public enum LogLevel {
+	/** 通常ログ */
+	NORMAL,
+	/** デバッグログ */
+	DEBUG
+}
