@@ -5,6 +5,10 @@
 package standin;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,5 +65,21 @@ public class PlotDumpWriter {
         dump.writeBytes(head);
         dump.writeBytes(body.toByteArray());
         return dump.toByteArray();
+    }
+
+    /**
+     * Writes each plot's dump to a file for the tool's offline mode and prints the settings that
+     * read them. Arguments: the data file, and a file-name pattern taking the plot number
+     * (plot_%d.bin).
+     */
+    public static void main(String[] args) throws IOException {
+        StandInData data = new StandInData(Path.of(args[0]));
+        StringBuilder times = new StringBuilder();
+        for (int p = 0; p < data.getPlotCount(); p++) {
+            Files.write(Path.of(String.format(args[1], p)), build(data, p));
+            times.append(p == 0 ? "" : ",").append(Instant.ofEpochSecond(data.plotTime(p)));
+        }
+        System.out.println("plotdatafile=" + args[1]);
+        System.out.println("PlotTimeList=" + times);
     }
 }
