@@ -19,6 +19,7 @@ public class PlotDumpWriter {
 
     static {
         // one line per section, in the order the dump carries them
+        SECTIONS.add(new TCURSection());
     }
 
     private static final int HEADER_SIZE = 128;
