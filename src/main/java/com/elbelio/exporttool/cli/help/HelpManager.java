@@ -44,7 +44,7 @@ public class HelpManager {
 				+ ", " + CommandAnalyzer.CMD_OPTION_GROUP_PORTERROR
 				+ ", " + CommandAnalyzer.CMD_OPTION_GROUP_LOGINWWN
 				+ ", " + CommandAnalyzer.CMD_OPTION_GROUP_BACKENDPORT
-				+ ", " + tcGroup + ", " + urGroup + " (default: all groups)");
+				+ ", " + tcGroup.replace(",", ", ") + ", " + urGroup.replace(",", ", ") + " (default: all groups)");
 		DisplayControl.outputMessage("      <option> : ask or clear (default clear), compress or nocompress (default compress)");
 		DisplayControl.outputMessage("Without " + CommandAnalyzer.CMD_OPTION_LOGIN + ", the user ID and password are asked for.");
 	}
