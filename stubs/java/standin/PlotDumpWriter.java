@@ -19,6 +19,8 @@ public class PlotDumpWriter {
 
     static {
         // one line per section, in the order the dump carries them
+        SECTIONS.add(new ProcessorSection());
+        SECTIONS.add(new CacheSection());
     }
 
     private static final int HEADER_SIZE = 128;

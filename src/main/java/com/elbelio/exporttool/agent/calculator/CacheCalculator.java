@@ -80,10 +80,10 @@ public class CacheCalculator extends CommonCalculator {
 		List<IAllUseCount> clprList = createCLPKList(newCacheInfo.getAllUseCount());
 		long[] mppk = {0, 0};
 		long systemCache = 0;
-		// Even-indexed entries add to MP unit 0 and odd-indexed ones to MP unit 1. Their sum is
-		// the system total.
+		// Entries are MPPK-major (index mppk * 32 + clpr), so 0-31 add to MP unit 0 and 32-63 to
+		// MP unit 1. Their sum is the system total.
 		for (int i=0; i < 64; i++) {
-			mppk[i % 2] += clprList.get(i).getUsel();
+			mppk[i / EXP_CLPRMAX] += clprList.get(i).getUsel();
 		}
 		systemCache = mppk[0] + mppk[1];
 
