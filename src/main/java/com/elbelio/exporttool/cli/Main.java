@@ -448,7 +448,6 @@ public class Main {
 
 						// クリア指定があればYes/Noの選択をさせる
 						DisplayControl.outputMessageWithLog(LogType.INFO, "You selected \"c\". Is it OK? (y/n)");
-						br = new BufferedReader(new InputStreamReader(System.in));
 						input = br.readLine();
 						if (input.equalsIgnoreCase("y")) {
 							result = true;
