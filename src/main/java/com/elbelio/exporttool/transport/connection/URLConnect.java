@@ -35,6 +35,8 @@ import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
@@ -62,6 +64,8 @@ public class URLConnect {
 	private int					apiRetryInterval;
 	private CommonParamManager	commonParams;
 	private String				errObjText = null;
+	/** Headers the setters applied, applied again when a retry reconnects. */
+	private final Map<String, String>	requestProperties = new HashMap<String, String>();
 	/**
 	 * <p>コンストラクタ
 	 * <p>URLに接続します。
@@ -159,14 +163,14 @@ public class URLConnect {
 	 * @param mediaType HTTP リクエストのMEDIA TYPE
 	 */
 	public void setAccept(String mediaType){
-		urlConnection.setRequestProperty("Accept", mediaType);
+		setRequestProperty("Accept", mediaType);
 	}
 	/**
 	 * HTTP リクエストのMEDIA TYPE(リクエストヘッダ:Content-Type)を設定します。
 	 * @param mediaType HTTP リクエストのMEDIA TYPE
 	 */
 	public void setContentType(String mediaType){
-		urlConnection.setRequestProperty("Content-Type", mediaType);
+		setRequestProperty("Content-Type", mediaType);
 	}
 	/**
 	 * HTTP リクエストの認証情報(リクエストヘッダ:Authorization:Basic)を設定します。
@@ -177,7 +181,7 @@ public class URLConnect {
 		String data = userId + ":" + password;
 		byte[] b64EncodedByteArray = Base64.encodeBase64(data.getBytes());
 		// 文字列を構成
-		urlConnection.setRequestProperty("Authorization", "Basic " +
+		setRequestProperty("Authorization", "Basic " +
 				new String(b64EncodedByteArray));
 	}
 	/**
@@ -186,7 +190,12 @@ public class URLConnect {
 	 */
 	public void setAuthorization(String sessionToken){
 		// 文字列を構成
-		urlConnection.setRequestProperty("Authorization", "Session " + sessionToken);
+		setRequestProperty("Authorization", "Session " + sessionToken);
+	}
+	/** Sets a request header and keeps it for a retry's new connection. */
+	private void setRequestProperty(String key, String value){
+		requestProperties.put(key, value);
+		urlConnection.setRequestProperty(key, value);
 	}
 	/**
 	 * HTTPリクエストを発行します。
@@ -382,9 +391,13 @@ public class URLConnect {
 				String url2 = urlString.substring(idx2);
 				urlString = url1 + sessionToken + url2;
 			}
+			String requestMethod = ((HttpURLConnection)urlConnection).getRequestMethod();
 			((HttpURLConnection)urlConnection).disconnect();
 			urlConnection = null;
 			connect();
+			// The new connection gets the method and headers the setters applied
+			setRequestMethod(requestMethod);
+			requestProperties.forEach(urlConnection::setRequestProperty);
 			if (urlConnection instanceof HttpsURLConnection) {
 				HttpsURLConnection  httpsUrlConnection = (HttpsURLConnection) urlConnection;
 				//ホストの検証とサーバー証明書の検証が、常にtrueを返す。

@@ -1,0 +1,74 @@
+package com.elbelio.exporttool;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import standin.StandInData;
+
+/**
+ * Runs the tool as a user does: Main in a child JVM with the test's class path, in a working
+ * folder holding an exportTool.properties, against the storage-system stand-in on 127.0.0.1.
+ */
+public final class StandInTestSupport {
+
+    /** Longest run allowed; a REST retry alone waits one minute. */
+    public static final long TIMEOUT_SECONDS = 150;
+
+    /** Exit code and console output (stdout and stderr together) of one run. */
+    public record Run(int exitCode, String output) {
+    }
+
+    private StandInTestSupport() {
+    }
+
+    /** The stand-in's data file, set to listen on ephemeral ports. */
+    public static StandInData data() throws IOException {
+        System.setProperty("standin.http.port", "0");
+        System.setProperty("standin.https.port", "0");
+        return new StandInData(Path.of("stubs/standin.properties"));
+    }
+
+    /** The command followed by -ip 127.0.0.1 and -login with the data file's first user. */
+    public static List<String> login(StandInData data, String... command) {
+        List<String> args = new ArrayList<>(Arrays.asList(command));
+        args.addAll(List.of("-ip", "127.0.0.1", "-login"));
+        args.addAll(Arrays.asList(data.strings("users")[0].split(":", 2)));
+        return args;
+    }
+
+    /** Writes dir/exportTool.properties for protocol and port, then the extra lines. */
+    public static Path workDir(Path dir, String protocol, int port, String... extraLines) throws IOException {
+        List<String> lines = new ArrayList<>(List.of("exportdata.protocol=" + protocol,
+                "exportdata.portNumber=" + port, "exportdata.isCsvHeader=true", "log.level=NORMAL",
+                "log.directory=./log"));
+        lines.addAll(Arrays.asList(extraLines));
+        Files.write(dir.resolve("exportTool.properties"), lines, StandardCharsets.UTF_8);
+        return dir;
+    }
+
+    /** Runs Main with args in workDir (time zone UTC) and waits for it to end. */
+    public static Run run(Path workDir, List<String> args) throws Exception {
+        List<String> command = new ArrayList<>(List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+                "-Duser.timezone=UTC", "-cp", System.getProperty("java.class.path"),
+                "com.elbelio.exporttool.cli.Main"));
+        command.addAll(args);
+        Path out = Files.createTempFile("main", ".out");
+        try {
+            Process process = new ProcessBuilder(command).directory(workDir.toFile())
+                    .redirectErrorStream(true).redirectOutput(out.toFile()).start();
+            if (!process.waitFor(TIMEOUT_SECONDS, TimeUnit.SECONDS)) {
+                process.destroyForcibly().waitFor();
+                throw new AssertionError("Main did not end in " + TIMEOUT_SECONDS + " s: " + Files.readString(out));
+            }
+            return new Run(process.exitValue(), Files.readString(out));
+        } finally {
+            Files.deleteIfExists(out);
+        }
+    }
+}
