@@ -73,7 +73,7 @@ public class StorageStandIn {
         for (HttpServer server : new HttpServer[] {http, https}) {
             server.createContext(STORAGES, this::rest);
             server.createContext("/preauth.cgi", this::preauth);
-            // the dump handler registers here: server.createContext("/cgi-bin/dump.cgi2", ...)
+            server.createContext("/cgi-bin/dump.cgi2", new DumpHandler(data, this::useOneTimeKey));
         }
     }
 
