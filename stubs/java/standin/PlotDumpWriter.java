@@ -19,6 +19,8 @@ public class PlotDumpWriter {
 
     static {
         // one line per section, in the order the dump carries them
+        SECTIONS.add(new ProcessorSection());
+        SECTIONS.add(new CacheSection());
         SECTIONS.add(new TCURSection());
     }
 
