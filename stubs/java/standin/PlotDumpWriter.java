@@ -19,6 +19,11 @@ public class PlotDumpWriter {
 
     static {
         // one line per section, in the order the dump carries them
+        SECTIONS.add(new ConfigurationSection());
+        SECTIONS.add(new LdevInfoSection());
+        SECTIONS.add(new DriveUtilizationLdevSection());
+        SECTIONS.add(new DriveUtilizationPgSection());
+        SECTIONS.add(new PdevNumberSection());
     }
 
     private static final int HEADER_SIZE = 128;
