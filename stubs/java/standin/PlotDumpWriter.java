@@ -19,6 +19,11 @@ public class PlotDumpWriter {
 
     static {
         // one line per section, in the order the dump carries them
+        SECTIONS.add(new FrontendPortSection());
+        SECTIONS.add(new PortErrorSection(0x0A010000L, "perr.fc.", 0, 4, 8, 12, 16, 20, 24, 28, 32, 44));
+        SECTIONS.add(new PortErrorSection(0x0B010000L, "perr.iscsi.", 0, 4, 8, 12, 16, 20));
+        SECTIONS.add(new SpmFcSection());
+        SECTIONS.add(new BackendSection());
     }
 
     private static final int HEADER_SIZE = 128;

@@ -1,0 +1,77 @@
+/*
+ * Stand-in for the storage system: the SPM (FC) section of its plot dumps, its target and
+ * initiator ports, the performance of each WWN logged in to a port, the WWN table with
+ * nicknames, and the SPM groups.
+ */
+package standin;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HexFormat;
+import java.util.List;
+
+public class SpmFcSection implements DumpSection {
+
+    private static final int PORTS = FrontendPortSection.PORTS;
+    private static final int PORT_BLOCK = 32 + 80 * PORTS;
+    private static final int WWN_PERF = 2 * PORT_BLOCK;
+    private static final int SETTING = WWN_PERF + 1024 * PORTS;
+    private static final int GROUPS = SETTING + 48 + 80 * 2049;
+
+    @Override
+    public long dataId() {
+        return 0x02030000L;
+    }
+
+    @Override
+    public List<Split> splits(StandInData data, int plot) {
+        byte[] b = new byte[GROUPS + 64 * 513];
+        for (int port = 0; port < PORTS; port++) {
+            // per login: WWN table index, then the growth of IO, transfer and response
+            long[] logins = data.longs("spm.login." + port);
+            long[] sum = new long[3];
+            for (int r = 0; r < logins.length / 4; r++) {
+                int off = WWN_PERF + 1024 * port + 32 * r;
+                Bytes.putU8(b, off, port);
+                Bytes.putU16(b, off + 2, logins[4 * r]);
+                Bytes.putU32(b, off + 4, plot * logins[4 * r + 1]);
+                Bytes.putU32(b, off + 8, plot * logins[4 * r + 2]);
+                Bytes.putU64(b, off + 16, plot * logins[4 * r + 3]);
+                for (int k = 0; k < 3; k++) {
+                    sum[k] += plot * logins[4 * r + 1 + k];
+                }
+            }
+            // the frontend section's target and initiator ports, with their logins' sums
+            putPort(b, 32 + 80 * port, port, data.get("fe.target." + port), sum);
+            putPort(b, PORT_BLOCK + 32 + 80 * port, port, data.get("fe.initiator." + port), sum);
+        }
+        for (int idx = 1; idx <= 2048; idx++) {
+            String[] wwn = data.strings("spm.wwn." + idx);
+            if (wwn.length == 0) {
+                continue;
+            }
+            int off = SETTING + 48 + 80 * idx;
+            Bytes.putReversed(b, off, HexFormat.of().parseHex(wwn[0]), 8);
+            Bytes.putReversed(b, off + 8, wwn[1].getBytes(StandardCharsets.US_ASCII), 64);
+            Bytes.putU16(b, off + 72, Long.parseLong(wwn[2]));
+            Bytes.putU8(b, off + 74, 1);
+        }
+        for (int g = 1; g <= 512; g++) {
+            String name = data.get("spm.group." + g);
+            if (name != null) {
+                Bytes.putReversed(b, GROUPS + 64 * g, name.getBytes(StandardCharsets.US_ASCII), 64);
+            }
+        }
+        return List.of(new Split(0x02030000L, b));
+    }
+
+    private static void putPort(byte[] b, int off, int port, String fePort, long[] sum) {
+        if (fePort == null) {
+            return;
+        }
+        Bytes.putU8(b, off, port);
+        Bytes.putU8(b, off + 1, 1);
+        Bytes.putU32(b, off + 24, sum[0]);
+        Bytes.putU32(b, off + 40, sum[1]);
+        Bytes.putU64(b, off + 64, sum[2]);
+    }
+}
