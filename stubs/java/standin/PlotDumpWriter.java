@@ -19,6 +19,8 @@ public class PlotDumpWriter {
 
     static {
         // one line per section, in the order the dump carries them
+        SECTIONS.add(new ProcessorSection());
+        SECTIONS.add(new CacheSection());
         SECTIONS.add(new FrontendPortSection());
         SECTIONS.add(new PortErrorSection(0x0A010000L, "perr.fc.", 0, 4, 8, 12, 16, 20, 24, 28, 32, 44));
         SECTIONS.add(new PortErrorSection(0x0B010000L, "perr.iscsi.", 0, 4, 8, 12, 16, 20));
