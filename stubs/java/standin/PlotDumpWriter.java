@@ -21,6 +21,16 @@ public class PlotDumpWriter {
         // one line per section, in the order the dump carries them
         SECTIONS.add(new ProcessorSection());
         SECTIONS.add(new CacheSection());
+        SECTIONS.add(new FrontendPortSection());
+        SECTIONS.add(new PortErrorSection(0x0A010000L, "perr.fc.", 0, 4, 8, 12, 16, 20, 24, 28, 32, 44));
+        SECTIONS.add(new PortErrorSection(0x0B010000L, "perr.iscsi.", 0, 4, 8, 12, 16, 20));
+        SECTIONS.add(new SpmFcSection());
+        SECTIONS.add(new BackendSection());
+        SECTIONS.add(new ConfigurationSection());
+        SECTIONS.add(new LdevInfoSection());
+        SECTIONS.add(new DriveUtilizationLdevSection());
+        SECTIONS.add(new DriveUtilizationPgSection());
+        SECTIONS.add(new PdevNumberSection());
         SECTIONS.add(new TCURSection());
     }
 
