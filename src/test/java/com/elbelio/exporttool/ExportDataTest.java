@@ -24,7 +24,6 @@ import com.elbelio.exporttool.StandInTestSupport.Run;
 
 import standin.PlotDumpWriter;
 import standin.StandInData;
-import standin.StorageStandIn;
 
 /** export data of the MP and Cache groups, against the stand-in and offline from plot files. */
 class ExportDataTest {
@@ -41,7 +40,7 @@ class ExportDataTest {
 
     @Test
     void mpAndCacheZipped() throws Exception {
-        Run run = export();
+        Run run = StandInTestSupport.export(data, dir, "-group", "MP", "Cache");
         assertEquals(0, run.exitCode(), run.output());
         assertTrue(run.output().contains("Plot:" + (data.getPlotCount() - 1) + "(")
                 && run.output().contains("export data command success"), run.output());
@@ -56,7 +55,7 @@ class ExportDataTest {
     @Test
     void nocompressKeepsOnlyPlotsInRange() throws Exception {
         DateTimeFormatter minute = DateTimeFormatter.ofPattern("yyyyMMddHHmm").withZone(ZoneOffset.UTC);
-        Run run = export("-option", "nocompress", "-range",
+        Run run = StandInTestSupport.export(data, dir, "-group", "MP", "Cache", "-option", "nocompress", "-range",
                 minute.format(Instant.ofEpochSecond(data.plotTime(1))) + ":" + minute.format(Instant.ofEpochSecond(data.plotTime(2))));
         assertEquals(0, run.exitCode(), run.output());
         assertTrue(run.output().contains("Plot:1("), run.output());
@@ -77,27 +76,13 @@ class ExportDataTest {
         }
         // port 1: nothing listens there
         Run run = StandInTestSupport.run(StandInTestSupport.workDir(dir, "HTTP", 1, "plotdatafile=plot_%d.bin",
-                "PlotTimeList=" + String.join(",", times)), args("-option", "nocompress"));
+                "PlotTimeList=" + String.join(",", times)), StandInTestSupport.login(data, "export", "data", "-group", "MP",
+                "Cache", "-outpath", "out", "-option", "nocompress"));
         assertEquals(0, run.exitCode(), run.output());
         assertTrue(run.output().contains("export data command success"), run.output());
         long segments = Arrays.stream(data.longs("cache.used.0")).sum() + Arrays.stream(data.longs("cache.used.1")).sum();
         assertTrue(Files.readAllLines(dir.resolve("out/Cache/StorageSystem/Used_Size.csv"))
                 .contains(row(2, "Storage System", segments * 64 / 1024)));
-    }
-
-    private List<String> args(String... options) {
-        List<String> args = StandInTestSupport.login(data, "export", "data", "-group", "MP", "Cache", "-outpath", "out");
-        args.addAll(List.of(options));
-        return args;
-    }
-
-    private Run export(String... options) throws Exception {
-        StorageStandIn standIn = StorageStandIn.start(data);
-        try {
-            return StandInTestSupport.run(StandInTestSupport.workDir(dir, "HTTP", standIn.httpPort()), args(options));
-        } finally {
-            standIn.stop();
-        }
     }
 
     /** An MP busy share over one interval: the measuring time is the MIC high. */
@@ -106,8 +91,7 @@ class ExportDataTest {
     }
 
     private String row(int plot, String id, long value) {
-        return DateTimeFormatter.ofPattern("\"yyyy/MM/dd\",\"HH:mm\"").withZone(ZoneOffset.UTC)
-                .format(Instant.ofEpochSecond(data.plotTime(plot))) + ",\"" + id + "\",\"" + value + "\"";
+        return StandInTestSupport.row(data, plot, id, value);
     }
 
     private String unzip(String path) throws IOException {

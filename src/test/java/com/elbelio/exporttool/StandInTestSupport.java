@@ -1,15 +1,21 @@
 package com.elbelio.exporttool;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import standin.StandInData;
+import standin.StorageStandIn;
 
 /**
  * Runs the tool as a user does: Main in a child JVM with the test's class path, in a working
@@ -70,5 +76,29 @@ public final class StandInTestSupport {
         } finally {
             Files.deleteIfExists(out);
         }
+    }
+
+    /** Runs export data -outpath out with the options, against a stand-in started for the run. */
+    public static Run export(StandInData data, Path dir, String... options) throws Exception {
+        StorageStandIn standIn = StorageStandIn.start(data);
+        try {
+            List<String> args = login(data, "export", "data", "-outpath", "out");
+            args.addAll(Arrays.asList(options));
+            return run(workDir(dir, "HTTP", standIn.httpPort()), args);
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    /** The CSV row of plot p (UTC date and time) for a resource id and value. */
+    public static String row(StandInData data, int plot, String id, long value) {
+        return DateTimeFormatter.ofPattern("\"yyyy/MM/dd\",\"HH:mm\"").withZone(ZoneOffset.UTC)
+                .format(Instant.ofEpochSecond(data.plotTime(plot))) + ",\"" + id + "\",\"" + value + "\"";
+    }
+
+    /** out/file holds the row of the last plot for id. */
+    public static void assertRow(StandInData data, Path dir, String file, String id, long value) throws IOException {
+        String row = row(data, data.getPlotCount() - 1, id, value);
+        assertTrue(Files.readAllLines(dir.resolve("out").resolve(file)).contains(row), row + " in " + file);
     }
 }
