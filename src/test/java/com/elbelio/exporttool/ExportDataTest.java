@@ -24,6 +24,7 @@ import com.elbelio.exporttool.StandInTestSupport.Run;
 
 import standin.PlotDumpWriter;
 import standin.StandInData;
+import standin.StorageStandIn;
 
 /** export data of the MP and Cache groups, against the stand-in and offline from plot files. */
 class ExportDataTest {
@@ -65,6 +66,26 @@ class ExportDataTest {
         List<String> rows = Files.readAllLines(dir.resolve("out/MP/Utilization_Rate.csv"));
         assertEquals(1 + data.longs("mp.numbers").length, rows.size(), rows.toString());
         assertTrue(rows.contains(row(2, "MPU-10/00", mpRate(Arrays.stream(data.longs("mp.0.busy")).sum()))), rows.toString());
+    }
+
+    @Test
+    void askStopsOrClearsWhenFilesExist() throws Exception {
+        Files.createDirectories(dir.resolve("out"));
+        Files.writeString(dir.resolve("out/export_metadata.zip"), "old");
+        StorageStandIn standIn = StorageStandIn.start(data);
+        try {
+            Path workDir = StandInTestSupport.workDir(dir, "HTTP", standIn.httpPort());
+            List<String> args = StandInTestSupport.login(data, "export", "data", "-group", "MP", "-outpath", "out", "-option", "ask");
+            Run stop = StandInTestSupport.run(workDir, args, "s\n");
+            assertTrue(stop.output().contains("clear(c)/stop(s)") && stop.output().contains("Execution stops."), stop.output());
+            assertEquals("old", Files.readString(dir.resolve("out/export_metadata.zip")));
+            Run clear = StandInTestSupport.run(workDir, args, "c\ny\n");
+            assertEquals(0, clear.exitCode(), clear.output());
+            assertTrue(clear.output().contains("export data command success"), clear.output());
+            assertTrue(unzip("export_metadata.zip").contains(data.get("serialNumber")));
+        } finally {
+            standIn.stop();
+        }
     }
 
     @Test

@@ -60,13 +60,19 @@ public final class StandInTestSupport {
 
     /** Runs Main with args in workDir (time zone UTC) and waits for it to end. */
     public static Run run(Path workDir, List<String> args) throws Exception {
+        return run(workDir, args, "");
+    }
+
+    /** Runs Main with args in workDir (time zone UTC), input as its standard input, and waits for it to end. */
+    public static Run run(Path workDir, List<String> args, String input) throws Exception {
         List<String> command = new ArrayList<>(List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
                 "-Duser.timezone=UTC", "-cp", System.getProperty("java.class.path"),
                 "com.elbelio.exporttool.cli.Main"));
         command.addAll(args);
         Path out = Files.createTempFile("main", ".out");
+        Path in = Files.writeString(Files.createTempFile("main", ".in"), input);
         try {
-            Process process = new ProcessBuilder(command).directory(workDir.toFile())
+            Process process = new ProcessBuilder(command).directory(workDir.toFile()).redirectInput(in.toFile())
                     .redirectErrorStream(true).redirectOutput(out.toFile()).start();
             if (!process.waitFor(TIMEOUT_SECONDS, TimeUnit.SECONDS)) {
                 process.destroyForcibly().waitFor();
@@ -75,6 +81,7 @@ public final class StandInTestSupport {
             return new Run(process.exitValue(), Files.readString(out));
         } finally {
             Files.deleteIfExists(out);
+            Files.deleteIfExists(in);
         }
     }
 
