@@ -41,14 +41,14 @@ public class ProductMessageManager {
     }
 
     /**
-     * Returns null when no bundle is loaded.
+     * Returns null when no bundle is loaded or it holds no such id.
      */
     public String getMessage(String messageId) {
         String value = null;
         if (bundle != null) {
             try {
                 value = bundle.getString(messageId);
-            } catch (IllegalArgumentException e) {
+            } catch (IllegalArgumentException | MissingResourceException e) {
                 ExpLogger.outputStackTraceLog(e);
             }
         }

@@ -18,7 +18,7 @@ public class ShutdownManager extends Thread
     // ShutdownHookが呼ばれたか
     private Boolean ShutdownHookCall = false;
     // 実行ステータス
-    private ExecStatus execStatus = ExecStatus.Stop;
+    private volatile ExecStatus execStatus = ExecStatus.Stop;
     // 強制終了までの時間(秒)
     public int forcedTerminationTime = 180;
 

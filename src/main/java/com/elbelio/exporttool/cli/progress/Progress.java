@@ -41,7 +41,7 @@ public class Progress extends Thread
     // 出力文字数
     private int outputCnt = 0;
     // LOOP継続フラグ
-    private Boolean running = null;
+    private volatile Boolean running = null;
 
     /**
      * コンストラクタ
