@@ -67,7 +67,9 @@ public class ConnectConnectionData {
     }
 
     public byte[] getMonitorData(){
-        if( this.compressedBinaly != null){
+        dumpdatas.clear();
+        // A response of 64 bytes or less holds no packet header, so it gives empty data.
+        if( this.compressedBinaly != null && this.compressedBinaly.length > CONNECTION_HEADER_SIZE){
             // The first header starts at byte 64 and the first payload at 256 (64 + 192). Later
             // packets start with their header at 0 and their payload at 192.
             ungzipConnectionData( 1,64,256,this.compressedBinaly);
@@ -89,18 +91,16 @@ public class ConnectConnectionData {
         byte[] connectionHeader = Arrays.copyOfRange( binalyData, headerOffset, headerOffset + 128 );
 
         int packetBuffer =0;
-        // The packet size at header byte 12 includes the 192-byte header. Negative values are
-        // clamped to 0.
+        // The packet size at header byte 12 includes the 192-byte header. A size below 192, such
+        // as the zero padding after the last packet, ends the parse.
         packetBuffer = (int) ByteUtils.readLong(connectionHeader, 12);  //Packet Buffer Size
         System.out.println( "PacketBufferSize:" + packetBuffer );
-        if( packetBuffer < 0 ){
-            packetBuffer = 0;
+        if( packetBuffer < HEADER_SIZE ){
+            return;
         }
 
         // The payload is packetBuffer - 192 bytes. For example, size 1192 at startOffset 256
-        // copies bytes 256 to 1447. A size below 192 makes the end precede the start, and
-        // copyOfRange throws IllegalArgumentException. An end past the input is zero-filled by
-        // copyOfRange.
+        // copies bytes 256 to 1447. An end past the input is zero-filled by copyOfRange.
         byte[] dataBinaly = Arrays.copyOfRange(binalyData, startOffset, startOffset + packetBuffer - 192 );
 
         byte[] ungzipBinaly = ungzip( dataBinaly );
@@ -109,8 +109,8 @@ public class ConnectConnectionData {
         }
 
         // The remainder begins with the next packet's header, so the recursive call reads that
-        // header at 0 and its payload at 192.
-        byte[] newDataBinaly = Arrays.copyOfRange(binalyData, startOffset+packetBuffer-192,binalyData.length);
+        // header at 0 and its payload at 192. A size past the end of the input leaves no remainder.
+        byte[] newDataBinaly = Arrays.copyOfRange(binalyData, Math.min(startOffset+packetBuffer-192, binalyData.length),binalyData.length);
         // Parsing continues only while more than 256 bytes remain; a shorter tail is ignored. Each
         // further packet adds one level of recursion.
         if( newDataBinaly.length > 256){

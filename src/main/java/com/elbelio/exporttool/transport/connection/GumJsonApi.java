@@ -122,15 +122,15 @@ public class GumJsonApi extends Api {
 				String onetimeKey 		= (String)parseData.get(ONETIMEKEY);
 
 				// The reply counts as success only when measure is empty and onetimeKey is
-				// non-empty.
-				if( !measure.isEmpty() || onetimeKey.isEmpty() ) {
+				// non-empty; a missing field counts as failure.
+				if( measure == null || !measure.isEmpty() || onetimeKey == null || onetimeKey.isEmpty() ) {
 					String result           = (String)parseData.get(RESULT);
 					String message          = (String)parseData.get(MESSAGE);
 
 					ExpLogger.log(Message.TRANSPORT_WARN_7001, result, message, measure);
 					DisplayControl.outputMessage(Message.TRANSPORT_WARN_7001, result, message, measure);
 
-					if ( result.compareTo(UNAUTHORIZED_CODE) == 0 ) {
+					if ( UNAUTHORIZED_CODE.equals(result) ) {
 						AuthorizedException authorizedException2 = new AuthorizedException(serviceURL, HttpURLConnection.HTTP_UNAUTHORIZED, message);
 						if(stackTraceFlag){
 							ExpLogger.outputStackTraceLog(authorizedException2);

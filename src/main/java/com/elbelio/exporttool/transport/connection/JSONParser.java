@@ -196,13 +196,14 @@ public class JSONParser {
 	}
 
 	/**
-	 * Returns the first non-whitespace character without consuming it. Throws when only whitespace
-	 * remains to the end.
+	 * Returns the first non-whitespace character without consuming it. Throws when nothing or only
+	 * whitespace remains to the end.
 	 */
 	private static char skip(String data, int[] cnt) throws ParseException {
 		char c = '\0';
 		int lastIdx = data.length()-1;
 		for(;;){
+			if( cnt[0] > lastIdx ) throw new ParseException("no data.",cnt[0]);
 			c = data.charAt(cnt[0]);
 			if( !Character.isWhitespace(c) ) break;
 			if( cnt[0] == lastIdx ) throw new ParseException("no data.",cnt[0]);
@@ -250,7 +251,7 @@ public class JSONParser {
 	}
 
 	/**
-	 * A number ends at whitespace, a comma, '}' or ']'. Values under key id stay Strings,
+	 * A number ends at whitespace, a comma, '}', ']' or the end of the data. Values under key id stay Strings,
 	 * including inside an id array. A '.' gives Double and anything else Long, so 1e5 raises
 	 * ParseException.
 	 */
@@ -258,7 +259,7 @@ public class JSONParser {
 		Object num = null;
 		int i = cnt[0];
 		char t;
-		for(;;i++){
+		for(;i < data.length();i++){
 			t = data.charAt(i);
 			if(Character.isWhitespace(t)
 				|| t == NEXT || t == OBJECT_END || t == ARRAY_END) {

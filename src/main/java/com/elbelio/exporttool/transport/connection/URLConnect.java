@@ -30,19 +30,16 @@ import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
-import java.security.cert.CertificateException;
-import java.security.cert.X509Certificate;
 import java.util.HashMap;
 import java.util.Map;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSession;
-import javax.net.ssl.X509TrustManager;
 
 import org.apache.commons.codec.binary.Base64;
 
@@ -215,33 +212,13 @@ public class URLConnect {
 		String proxyHost = commonParams.getProxyIp();
 		int proxyPort = commonParams.getProxyPortNumber();
 
-		// When do the HTTPS communication with the servers, the verification of the host name and certificate return always true.
-		// By this return value, the connection is established in any case.
-		final HostnameVerifier hostnameVerifier = new HostnameVerifier(){
-			@Override
-			public boolean verify(String hostname, SSLSession session) {
-				// ホスト名の検証は行わず、常にtrueを返す。
-				return true;
-			}
-		};
-		class LooseTrustManager implements X509TrustManager {
-			@Override
-			public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-				// 何もしない
-			}
-			@Override
-			public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-				// 何もしない
-			}
-			@Override
-			public X509Certificate[] getAcceptedIssuers() {
-				return null;
-			}
-		}
+		// HTTPS checks the host name and the certificate against the JVM's trust store
+		// (javax.net.ssl.trustStore), so a device's own certificate has to be imported there.
+		final HostnameVerifier hostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
 		SSLContext sslContext = null;
 		try {
 			sslContext = SSLContext.getInstance("SSL");
-			sslContext.init(null, new X509TrustManager[]{new LooseTrustManager()}, new SecureRandom());
+			sslContext.init(null, null, new SecureRandom());
 		} catch(NoSuchAlgorithmException e) {
 			ExpLogger.log(Message.TRANSPORT_ERROR_8011, e.getMessage());
 			DisplayControl.outputMessage(Message.TRANSPORT_ERROR_8011, e.getMessage());
@@ -258,7 +235,6 @@ public class URLConnect {
 
 		if (urlConnection instanceof HttpsURLConnection) {
 			HttpsURLConnection  httpsUrlConnection = (HttpsURLConnection) urlConnection;
-			//ホストの検証とサーバー証明書の検証が、常にtrueを返す。
 			httpsUrlConnection.setHostnameVerifier(hostnameVerifier);
 			httpsUrlConnection.setSSLSocketFactory(sslContext.getSocketFactory());
 		}
@@ -300,6 +276,10 @@ public class URLConnect {
 								ExpLogger.log(Message.TRANSPORT_DEBUG_9000,exp.getMessage());
 								ExpLogger.outputStackTraceLog(exp);
 							}
+						}
+						// リトライ回数を超えた場合はレスポンスを読み込んで返却
+						if ((apiRetryCount <= retryCount) && (apiRetryCount != 0)){
+							break;
 						}
 					} else {
 						// 5xx以外の場合はレスポンスを読み込んで返却
@@ -400,7 +380,6 @@ public class URLConnect {
 			requestProperties.forEach(urlConnection::setRequestProperty);
 			if (urlConnection instanceof HttpsURLConnection) {
 				HttpsURLConnection  httpsUrlConnection = (HttpsURLConnection) urlConnection;
-				//ホストの検証とサーバー証明書の検証が、常にtrueを返す。
 				httpsUrlConnection.setHostnameVerifier(hostnameVerifier);
 				httpsUrlConnection.setSSLSocketFactory(sslContext.getSocketFactory());
 			}
@@ -478,7 +457,7 @@ public class URLConnect {
 			if (requestMethod.compareTo("POST") == 0) {
 				// メソッドがPOSTの場合
 				writer = new OutputStreamWriter(
-						urlConnection.getOutputStream());
+						urlConnection.getOutputStream(), StandardCharsets.UTF_8);
 				if (requestText != null) {
 					writer.write(requestText);
 				} else {
@@ -499,7 +478,7 @@ public class URLConnect {
 
 				//requestBodyがある場合
 				if (requestText != null) {
-					PrintStream ps = new PrintStream(urlConnection.getOutputStream());
+					PrintStream ps = new PrintStream(urlConnection.getOutputStream(), false, StandardCharsets.UTF_8);
 					ps.print(requestText);
 					ps.close();
 				}
@@ -633,7 +612,7 @@ public class URLConnect {
 		StringBuilder buf = new StringBuilder();
 		char[] cbuf = new char[1024];
 		int len;
-		BufferedReader reader = new BufferedReader(new InputStreamReader(in));
+		BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
 
 		try {
 			while ((len = reader.read(cbuf)) > -1) {

@@ -87,7 +87,8 @@ public class OpenPortErrorInfoFCConverterV1 implements IMonitorDataConverter<Ope
 
 
 
-		for (int port = 0; port < maxPortCount; port++) {
+		// Only the records that lie inside the valid data are read.
+		for (int port = 0; port < maxPortCount && FIBRELOG_SIZE * (port + 1) <= validDataSize; port++) {
 			int off = (int)offset + FIBRELOG_SIZE * port;
 
 			long lossOfSignalCount = ByteUtils.readLong(plotDumpData, off + 0);

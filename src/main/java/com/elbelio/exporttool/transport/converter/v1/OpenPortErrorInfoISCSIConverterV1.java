@@ -86,7 +86,8 @@ public class OpenPortErrorInfoISCSIConverterV1 implements IMonitorDataConverter<
 		}
 
 
-		for (int port = 0; port < maxPortCount; port++) {
+		// Only the records that lie inside the valid data are read.
+		for (int port = 0; port < maxPortCount && FIBRELOG_SIZE * (port + 1) <= validDataSize; port++) {
 			int off = (int)offset + FIBRELOG_SIZE * port;
 
 			long macCRCErrorCount = ByteUtils.readLong(plotDumpData, off + 0);

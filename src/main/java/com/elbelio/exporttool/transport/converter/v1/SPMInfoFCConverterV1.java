@@ -194,7 +194,7 @@ public class SPMInfoFCConverterV1 implements IMonitorDataConverter<SPMInfoFCV1>
             SPM 設定情報
              */
             int spmInfoOffset = wwnInfoOffset + WWN_PERFORMANCE_INFO_SIZE * WWN_PERFORMANCE_INFO_COUNT
-                    * maxPortCount;
+                    * WWN_PORT_COUNT;
             info.setSPMSettingInfo(convertSPMSettingInfo(plotDumpData, 
                     spmInfoOffset, validSMWWNTableIndex));
 
