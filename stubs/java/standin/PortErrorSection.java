@@ -1,6 +1,6 @@
 /*
  * Stand-in for the storage system: a port-error section of its plot dumps (FC or iSCSI), one
- * 48-byte record of u32 error counters per port.
+ * 48-byte record of u32 error counters for each of the first perr.ports ports.
  */
 package standin;
 
@@ -26,8 +26,9 @@ public class PortErrorSection implements DumpSection {
 
     @Override
     public List<Split> splits(StandInData data, int plot) {
-        byte[] b = new byte[48 * FrontendPortSection.PORTS];
-        for (int port = 0; port < FrontendPortSection.PORTS; port++) {
+        int ports = data.getInt("perr.ports");
+        byte[] b = new byte[48 * ports];
+        for (int port = 0; port < ports; port++) {
             long[] g = data.longs(key + port);
             for (int k = 0; k < g.length; k++) {
                 Bytes.putU32(b, 48 * port + offsets[k], plot * g[k]);

@@ -5,6 +5,7 @@
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -51,6 +52,8 @@ public class StorageStandIn {
 
     /** The next N requests made with a session token are answered 503 (to exercise retries). */
     public final AtomicInteger fail503 = new AtomicInteger();
+    /** "status body" that answers "METHOD /path" instead of the stand-in's own reply (to exercise error paths). */
+    public final Map<String, String> replies = new ConcurrentHashMap<>();
 
     public static void main(String[] args) throws Exception {
         StorageStandIn standIn = start(new StandInData(Path.of(args.length > 0 ? args[0] : "stubs/standin.properties")));
@@ -71,9 +74,9 @@ public class StorageStandIn {
         https = HttpsServer.create(new InetSocketAddress("127.0.0.1", data.getInt("https.port")), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         for (HttpServer server : new HttpServer[] {http, https}) {
-            server.createContext(STORAGES, this::rest);
-            server.createContext("/preauth.cgi", this::preauth);
-            server.createContext("/cgi-bin/dump.cgi2", new DumpHandler(data, this::useOneTimeKey));
+            server.createContext(STORAGES, replaceable(this::rest));
+            server.createContext("/preauth.cgi", replaceable(this::preauth));
+            server.createContext("/cgi-bin/dump.cgi2", replaceable(new DumpHandler(data, this::useOneTimeKey)));
         }
     }
 
@@ -88,6 +91,20 @@ public class StorageStandIn {
 
     public int httpsPort() {
         return https.getAddress().getPort();
+    }
+
+    /** The handler, unless replies holds an answer for the request's method and path. */
+    private HttpHandler replaceable(HttpHandler handler) {
+        return exchange -> {
+            String replaced = replies.get(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
+            if (replaced == null) {
+                handler.handle(exchange);
+                return;
+            }
+            String[] statusAndBody = replaced.split(" ", 2);
+            body(exchange);
+            reply(exchange, Integer.parseInt(statusAndBody[0]), statusAndBody[1]);
+        };
     }
 
     /** True once for each key preauth.cgi handed out: the key is used up. */
@@ -227,7 +244,7 @@ public class StorageStandIn {
     }
 
     private static void reply(HttpExchange exchange, int status, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.US_ASCII);
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (var out = exchange.getResponseBody()) {

@@ -88,6 +88,20 @@ class ExportDataTest {
         }
     }
 
+    /** A login reply without measure and onetimeKey is a failed login, reported with 7001. */
+    @Test
+    void preauthReplyWithoutKeyFields() throws Exception {
+        StorageStandIn standIn = StorageStandIn.start(data);
+        try {
+            standIn.replies.put("POST /preauth.cgi", "200 {}");
+            Run run = StandInTestSupport.run(StandInTestSupport.workDir(dir, "HTTP", standIn.httpPort()),
+                    StandInTestSupport.login(data, "export", "data", "-group", "MP", "-outpath", "out"));
+            assertTrue(run.output().contains("[MSG ID = 7001]"), run.output());
+        } finally {
+            standIn.stop();
+        }
+    }
+
     @Test
     void offlineReadsPlotFiles() throws Exception {
         PlotDumpWriter.main(new String[] {"stubs/standin.properties", dir.resolve("plot_%d.bin").toString()});

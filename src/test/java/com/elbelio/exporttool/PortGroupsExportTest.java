@@ -2,13 +2,16 @@ package com.elbelio.exporttool;
 
 import static com.elbelio.exporttool.StandInTestSupport.assertRow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import com.elbelio.exporttool.StandInTestSupport.Run;
+import com.elbelio.exporttool.util.PortUtil;
 
 import standin.StandInData;
 
@@ -29,6 +32,9 @@ class PortGroupsExportTest {
         assertRow(data, dir, "Port/Target/Read_IOPS.csv", "CL1-A", data.longs("fe.target.0")[0] / seconds);
         // bad CRC, the 7th FC counter, as a raw count per interval
         assertRow(data, dir, "PortError/FC/Bad_CRC_Count.csv", "CL1-A", data.longs("perr.fc.0")[6]);
+        // the dump holds perr.ports records: no row for the port after them
+        String after = "\"" + PortUtil.getPortName(data.getInt("perr.ports")) + "\"";
+        assertTrue(Files.readAllLines(dir.resolve("out/PortError/FC/Bad_CRC_Count.csv")).stream().noneMatch(l -> l.contains(after)));
         // WWN 1 logs in to ports 0 and 17: its group row sums both
         String[] wwn = data.strings("spm.wwn.1");
         assertRow(data, dir, "LoginWWN/SPMGroup/Total_IOPS.csv", data.get("spm.group.1") + "/" + wwn[0] + "<" + wwn[1] + ">",

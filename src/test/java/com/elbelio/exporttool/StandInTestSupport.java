@@ -48,6 +48,12 @@ public final class StandInTestSupport {
         return args;
     }
 
+    /** The JVM options that make Main trust the stand-in's self-signed HTTPS certificate. */
+    public static String[] trustStandIn(StandInData data) {
+        return new String[] {"-Djavax.net.ssl.trustStore=" + Path.of(data.get("keystore")).toAbsolutePath(),
+                "-Djavax.net.ssl.trustStorePassword=" + data.get("keystore.password")};
+    }
+
     /** Writes dir/exportTool.properties for protocol and port, then the extra lines. */
     public static Path workDir(Path dir, String protocol, int port, String... extraLines) throws IOException {
         List<String> lines = new ArrayList<>(List.of("exportdata.protocol=" + protocol,
@@ -63,11 +69,12 @@ public final class StandInTestSupport {
         return run(workDir, args, "");
     }
 
-    /** Runs Main with args in workDir (time zone UTC), input as its standard input, and waits for it to end. */
-    public static Run run(Path workDir, List<String> args, String input) throws Exception {
+    /** Runs Main with the JVM options and args in workDir (time zone UTC), input as its standard input, and waits for it to end. */
+    public static Run run(Path workDir, List<String> args, String input, String... jvmOptions) throws Exception {
         List<String> command = new ArrayList<>(List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
-                "-Duser.timezone=UTC", "-cp", System.getProperty("java.class.path"),
-                "com.elbelio.exporttool.cli.Main"));
+                "-Duser.timezone=UTC"));
+        command.addAll(Arrays.asList(jvmOptions));
+        command.addAll(List.of("-cp", System.getProperty("java.class.path"), "com.elbelio.exporttool.cli.Main"));
         command.addAll(args);
         Path out = Files.createTempFile("main", ".out");
         Path in = Files.writeString(Files.createTempFile("main", ".in"), input);

@@ -1,6 +1,7 @@
 package com.elbelio.exporttool;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
@@ -40,16 +41,45 @@ class StorageCommandsTest {
         standIn.stop();
     }
 
+    /** The REST path of the stand-in's storage system. */
+    private String device() {
+        return "/ConfigurationManager/v1/objects/storages/" + data.get("storageDeviceId");
+    }
+
     private Run run(List<String> args, String... extraLines) throws Exception {
         return StandInTestSupport.run(StandInTestSupport.workDir(dir, "HTTP", standIn.httpPort(), extraLines), args);
     }
 
     @Test
     void showIntervalOverHttps() throws Exception {
-        Run run = StandInTestSupport.run(StandInTestSupport.workDir(dir, "HTTPS", standIn.httpsPort()),
-                StandInTestSupport.login(data, "show", "interval"));
+        Path workDir = StandInTestSupport.workDir(dir, "HTTPS", standIn.httpsPort(), "restapi.maxRetryCount=1",
+                "restapi.retryInterval=1");
+        List<String> args = StandInTestSupport.login(data, "show", "interval");
+        Run run = StandInTestSupport.run(workDir, args, "", StandInTestSupport.trustStandIn(data));
         assertEquals(0, run.exitCode(), run.output());
         assertTrue(run.output().contains("Interval : " + data.getInterval() + " min"), run.output());
+        // without its certificate in the trust store the stand-in is not trusted
+        Run untrusted = StandInTestSupport.run(workDir, args);
+        assertEquals(1, untrusted.exitCode(), untrusted.output());
+        assertFalse(untrusted.output().contains("Interval :"), untrusted.output());
+    }
+
+    /** A reply cut off after a value is reported as a JSON parse error. */
+    @Test
+    void truncatedReplyIsAParseError() throws Exception {
+        standIn.replies.put("GET " + device() + "/short-range-monitor-settings/instance", "200 {\"interval\":5");
+        Run run = run(StandInTestSupport.login(data, "show", "interval"));
+        assertEquals(1, run.exitCode(), run.output());
+        assertTrue(run.output().contains("[MSG ID = 8008]"), run.output());
+    }
+
+    /** A POST answered 5xx is retried up to restapi.maxRetryCount times, then fails. */
+    @Test
+    void postAnswered503StopsAtRetryLimit() throws Exception {
+        standIn.replies.put("POST " + device() + "/sessions", "503 ");
+        Run run = run(StandInTestSupport.login(data, "show", "interval"), "restapi.maxRetryCount=1", "restapi.retryInterval=1");
+        assertEquals(1, run.exitCode(), run.output());
+        assertEquals(1, run.output().split("\\[MSG ID = 7006\\]", -1).length - 1, run.output());
     }
 
     @Test
