@@ -3,6 +3,7 @@ package com.elbelio.exporttool;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -85,7 +86,10 @@ public final class StandInTestSupport {
                 process.destroyForcibly().waitFor();
                 throw new AssertionError("Main did not end in " + TIMEOUT_SECONDS + " s: " + Files.readString(out));
             }
-            return new Run(process.exitValue(), Files.readString(out));
+            // the output is in the child's charset: the one -Dfile.encoding names, else UTF-8
+            Charset charset = Arrays.stream(jvmOptions).filter(o -> o.startsWith("-Dfile.encoding=")).findFirst()
+                    .map(o -> Charset.forName(o.substring("-Dfile.encoding=".length()))).orElse(StandardCharsets.UTF_8);
+            return new Run(process.exitValue(), Files.readString(out, charset));
         } finally {
             Files.deleteIfExists(out);
             Files.deleteIfExists(in);

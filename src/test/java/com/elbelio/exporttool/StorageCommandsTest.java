@@ -114,6 +114,16 @@ class StorageCommandsTest {
         assertTrue(run.output().contains("[MSG ID = 8006]"), run.output());
     }
 
+    /** Reply text is read as UTF-8 on a platform whose charset differs. */
+    @Test
+    void replyTextIsReadAsUtf8() throws Exception {
+        standIn.replies.put("POST " + device() + "/sessions", "401 {\"message\":\"Mot de passe erron\u00e9\"}");
+        Run run = StandInTestSupport.run(StandInTestSupport.workDir(dir, "HTTP", standIn.httpPort()),
+                StandInTestSupport.login(data, "show", "interval"), "", "-Dfile.encoding=ISO-8859-1");
+        assertEquals(2, run.exitCode(), run.output());
+        assertTrue(run.output().contains("Mot de passe erron\u00e9"), run.output());
+    }
+
     @Test
     void intervalNotMultipleOfFiveExits2() throws Exception {
         Run run = run(StandInTestSupport.login(data, "set", "interval", "-interval", "7"));
