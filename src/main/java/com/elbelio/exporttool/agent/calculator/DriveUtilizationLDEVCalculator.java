@@ -341,7 +341,8 @@ public class DriveUtilizationLDEVCalculator extends CommonCalculator {
 
 		// 補正値を算出する
 		// 単位の統一処理を行う。
-		long correctioValue = intervalTimeSecond * 100L * 1000 * 1000 / 24576L;
+		// The busy time is spread over the drives of the parity group, so it is scaled per drive.
+		long correctioValue = intervalTimeSecond * 100L * 1000 * 1000 * pdevNum / 24576L;
 		
 		// The rate is derived from the summed deltas against the interval correction.
 		long ldevUtilizationRate = calculateProbability(
