@@ -149,11 +149,12 @@ public class LoginWWNCalculator extends CommonCalculator {
         Map<Integer, IWWNInfo> newWWNInfoMap = toMap(newWWNInfoList, "WWNIndex");
 
         // A set is used so that a port listed as both target and initiator is reported only once.
+        // Step1 lets one of the two lists be null; a null list adds no port.
         Set<Integer> portNumList = new HashSet<Integer>();
-        for (IPort port : newTargetPorts) {
+        for (IPort port : (newTargetPorts != null) ? newTargetPorts : new ArrayList<IPort>()) {
             portNumList.add(port.getPortNumber());
         }
-        for (IPort port : newInitiatorPorts) {
+        for (IPort port : (newInitiatorPorts != null) ? newInitiatorPorts : new ArrayList<IPort>()) {
             portNumList.add(port.getPortNumber());
         }
 
