@@ -177,6 +177,10 @@ public class MPCalculator extends CommonCalculator {
             int vdevNums = 0;
             List<IDeviceInfo> deviceList = newOwnerWorkInfo.getDeviceInfoList();
             String mpUnitId = MPUtil.getMPUnitID(newOwnerWorkInfo.getMPNumber());
+            // An MP number with no unit ID gives no rows, as in the working-data path.
+            if (mpUnitId == null) {
+                continue;
+            }
             long count = newOwnerWorkInfo.getSamplingCount();
             // Owner entries with a zero sampling count produce no rows. The count itself is not
             // the divisor; the measuring time is.
