@@ -150,9 +150,10 @@ public class TCURCalculator extends CommonCalculator {
                 continue;
             }
 
-            // TC metrics need TC info in the newer sample, the TrueCopy group selected, and a
-            // P-VOL-type attribute.
+            // TC metrics need TC info in both samples, the TrueCopy group selected, and a
+            // P-VOL-type attribute. Without them a multi-target LDEV still reaches the UR checks.
             if (newCollectionInfo.getTCPvolInfo()!= null
+                && oldCollectionInfo.getTCPvolInfo() != null
                 && groupList.contains(ExportDataExecParamInfo.MetricsGroup.TrueCopy)
                 && (volAttr == VolAttributeType.TRUE_COPY_PVOL
                     || volAttr == VolAttributeType.MULTI_TARGET_VOL
@@ -164,8 +165,7 @@ public class TCURCalculator extends CommonCalculator {
                     continue;
                 }
                 if (oldCollectionInfo.getTCPvolInfo() == null) {
-                    // This continue leaves the whole LDEV, so the UR P-VOL check below is not
-                    // reached for this LDEV either.
+                    // Not reached: the condition above already needs the older TC info.
                     continue;
                 }
                 oldTCPvolInfo = oldCollectionInfo.getTCPvolInfo();
