@@ -213,7 +213,7 @@ public class ExecExportData extends Thread {
                 lockOK = true;
 
                 // executeMain fills csvFilesMap with open writers. They stay open after the lock
-                // is released and are closed below.
+                // is released and are closed in the finally below, also when executeMain throws.
                 executeMain(groupList, plotnoList, outPath, csvFilesMap);
 
             } catch (RoleException e) {
@@ -252,12 +252,18 @@ public class ExecExportData extends Thread {
                 // Exit Code 1.
                 result.setReturnCode(1);
                 return;
+            } finally {
+                // Every writer is closed here, so buffered rows reach their files on every path.
+                for (PrintWriter pw : csvFilesMap.values()) {
+                    pw.close();
+                }
             }
 
             // check target csv file closing
             for (PrintWriter pw : csvFilesMap.values()) {
                 // PrintWriter never throws on write or close. It only records the failure, so
-                // checkError after close is the only place a failed CSV write shows up.
+                // checkError after close is the only place a failed CSV write shows up. Every
+                // writer is already closed above, so stopping at the first error leaves none open.
                 pw.close();
                 // check error of csv file writing
                 if (pw.checkError()) {
