@@ -654,12 +654,13 @@ public class ExecExportData extends Thread {
                 monitorTimes = restapi.getMonitorTimes();
             } catch (ConnectionException e) {
                 throw e;
-            }
-
-            try {
-                restapi.finalize();
-            } catch (ConnectionException e) {
-                throw e;
+            } finally {
+                // Logout runs even if getMonitorTimes fails.
+                try {
+                    restapi.finalize();
+                } catch (ConnectionException e) {
+                    throw e;
+                }
             }
         } else {
             // Storage Systemの情報を構築
