@@ -254,9 +254,9 @@ public class DumpApi extends Api{
                         // One file per plot, named by path plus "." and the plot number (for
                         // example ".12" for plot 12). Write errors are ignored and do not stop the
                         // download.
-                        FileOutputStream fosIn = new FileOutputStream(compPath+"."+plotNo);
-                        fosIn.write( response.getBinalyData() );
-                        fosIn.close();
+                        try (FileOutputStream fosIn = new FileOutputStream(compPath+"."+plotNo)) {
+                            fosIn.write( response.getBinalyData() );
+                        }
                     } catch (FileNotFoundException e) {
                         //Nothing to do
                     }catch (IOException e) {
@@ -296,9 +296,9 @@ public class DumpApi extends Api{
 
                 if( daumpFlg.compareToIgnoreCase("TRUE") == 0){
                     try {
-                        FileOutputStream fosOut = new FileOutputStream(uncompPath+"."+plotNo);
-                        fosOut.write( uncompressData );
-                        fosOut.close();
+                        try (FileOutputStream fosOut = new FileOutputStream(uncompPath+"."+plotNo)) {
+                            fosOut.write( uncompressData );
+                        }
                     } catch (FileNotFoundException e) {
                       //Nothing to do
                     }catch (IOException e) {
