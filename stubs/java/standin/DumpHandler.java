@@ -57,12 +57,12 @@ public class DumpHandler implements HttpHandler {
         }
     }
 
-    /** The model's ID (file header byte 20) and MP count, from dump.models (name:id:mps,...). */
+    /** The model's ID (file header byte 20), MP and port counts, from dump.models (name:id:mps:ports,...). */
     static long[] model(StandInData data) {
         for (String entry : data.strings("dump.models")) {
             String[] f = entry.split(":");
             if (f[0].equals(data.get("model"))) {
-                return new long[] {Long.decode(f[1]), Long.decode(f[2])};
+                return new long[] {Long.decode(f[1]), Long.decode(f[2]), Long.decode(f[3])};
             }
         }
         throw new IllegalStateException("model not in dump.models: " + data.get("model"));

@@ -11,11 +11,8 @@ import java.util.List;
 
 public class SpmFcSection implements DumpSection {
 
-    private static final int PORTS = FrontendPortSection.PORTS;
-    private static final int PORT_BLOCK = 32 + 80 * PORTS;
-    private static final int WWN_PERF = 2 * PORT_BLOCK;
-    private static final int SETTING = WWN_PERF + 1024 * PORTS;
-    private static final int GROUPS = SETTING + 48 + 80 * 2049;
+    /** The WWN performance table always holds 128 ports; the port tables hold the model's. */
+    private static final int WWN_PORTS = FrontendPortSection.PORTS;
 
     @Override
     public long dataId() {
@@ -24,13 +21,18 @@ public class SpmFcSection implements DumpSection {
 
     @Override
     public List<Split> splits(StandInData data, int plot) {
-        byte[] b = new byte[GROUPS + 64 * 513];
-        for (int port = 0; port < PORTS; port++) {
+        int ports = (int) DumpHandler.model(data)[2];
+        int portBlock = 32 + 80 * ports;
+        int wwnPerf = 2 * portBlock;
+        int setting = wwnPerf + 1024 * WWN_PORTS;
+        int groups = setting + 48 + 80 * 2049;
+        byte[] b = new byte[groups + 64 * 513];
+        for (int port = 0; port < WWN_PORTS; port++) {
             // per login: WWN table index, then the growth of IO, transfer and response
             long[] logins = data.longs("spm.login." + port);
             long[] sum = new long[3];
             for (int r = 0; r < logins.length / 4; r++) {
-                int off = WWN_PERF + 1024 * port + 32 * r;
+                int off = wwnPerf + 1024 * port + 32 * r;
                 Bytes.putU8(b, off, port);
                 Bytes.putU16(b, off + 2, logins[4 * r]);
                 Bytes.putU32(b, off + 4, plot * logins[4 * r + 1]);
@@ -41,15 +43,17 @@ public class SpmFcSection implements DumpSection {
                 }
             }
             // the frontend section's target and initiator ports, with their logins' sums
-            putPort(b, 32 + 80 * port, port, data.get("fe.target." + port), sum);
-            putPort(b, PORT_BLOCK + 32 + 80 * port, port, data.get("fe.initiator." + port), sum);
+            if (port < ports) {
+                putPort(b, 32 + 80 * port, port, data.get("fe.target." + port), sum);
+                putPort(b, portBlock + 32 + 80 * port, port, data.get("fe.initiator." + port), sum);
+            }
         }
         for (int idx = 1; idx <= 2048; idx++) {
             String[] wwn = data.strings("spm.wwn." + idx);
             if (wwn.length == 0) {
                 continue;
             }
-            int off = SETTING + 48 + 80 * idx;
+            int off = setting + 48 + 80 * idx;
             Bytes.putReversed(b, off, HexFormat.of().parseHex(wwn[0]), 8);
             Bytes.putReversed(b, off + 8, wwn[1].getBytes(StandardCharsets.US_ASCII), 64);
             Bytes.putU16(b, off + 72, Long.parseLong(wwn[2]));
@@ -58,7 +62,7 @@ public class SpmFcSection implements DumpSection {
         for (int g = 1; g <= 512; g++) {
             String name = data.get("spm.group." + g);
             if (name != null) {
-                Bytes.putReversed(b, GROUPS + 64 * g, name.getBytes(StandardCharsets.US_ASCII), 64);
+                Bytes.putReversed(b, groups + 64 * g, name.getBytes(StandardCharsets.US_ASCII), 64);
             }
         }
         return List.of(new Split(0x02030000L, b));

@@ -41,4 +41,23 @@ class PortGroupsExportTest {
                 (data.longs("spm.login.0")[1] + data.longs("spm.login.17")[1]) / seconds);
         assertRow(data, dir, "BackendPort/Read_IOPS.csv", "00", data.longs("be.0")[0] / seconds);
     }
+
+    /** On a 16-port model the SPM setting info still follows the 128-port WWN performance table. */
+    @Test
+    void loginWwnOnSixteenPortModel() throws Exception {
+        System.setProperty("standin.model", "VSP G350");
+        // the model has MPs 0 to 15
+        System.setProperty("standin.mp.numbers", "0");
+        try {
+            StandInData data = StandInTestSupport.data();
+            Run run = StandInTestSupport.export(data, dir, "-group", "LoginWWN", "-option", "nocompress");
+            assertEquals(0, run.exitCode(), run.output());
+            String[] wwn = data.strings("spm.wwn.1");
+            assertRow(data, dir, "LoginWWN/SPMGroup/Total_IOPS.csv", data.get("spm.group.1") + "/" + wwn[0] + "<" + wwn[1] + ">",
+                    (data.longs("spm.login.0")[1] + data.longs("spm.login.17")[1]) / (data.getInterval() * 60L));
+        } finally {
+            System.clearProperty("standin.model");
+            System.clearProperty("standin.mp.numbers");
+        }
+    }
 }
