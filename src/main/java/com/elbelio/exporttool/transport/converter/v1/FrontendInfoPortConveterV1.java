@@ -108,7 +108,7 @@ public class FrontendInfoPortConveterV1 implements IMonitorDataConverter<Fronten
         long offset = frontSplitHeaders.get(0).getSplitSamplingOffset();
 
         // michigh(32bit)を取得
-        long micHigh = (long) ByteUtils.readLong(plotDumpData, (int)offset + 16);
+        long micHigh = ByteUtils.readLong(plotDumpData, (int)offset + 16);
 
         // Only zero is tested here. How many bytes are read below depends on the port count, not
         // on this size.
@@ -170,7 +170,7 @@ public class FrontendInfoPortConveterV1 implements IMonitorDataConverter<Fronten
         // The initiator block header follows the last target record. With N = 32 the target block
         // ends at offset + 2080, so this michigh is read at offset + 2096. Every initiator record
         // carries this value, not the target one.
-        micHigh = (long) ByteUtils.readLong(plotDumpData,
+        micHigh = ByteUtils.readLong(plotDumpData,
                 (int)offset + HEADER_SIZE + (PORT_INFO_SIZE * maxPortCount) + MICHIGH_OFF);
         for (index = 0; index < maxPortCount; index++) {
             // Initiator record i skips the whole target block and the initiator header. With N =
