@@ -108,7 +108,7 @@ public class FrontendInfoPortConveterV1 implements IMonitorDataConverter<Fronten
         long offset = frontSplitHeaders.get(0).getSplitSamplingOffset();
 
         // michigh(32bit)を取得
-        long micHigh = ByteUtils.readLong(plotDumpData, (int)offset + 16);
+        long micHigh = ByteUtils.readLong(plotDumpData, (int)offset + MICHIGH_OFF);
 
         // Only zero is tested here. How many bytes are read below depends on the port count, not
         // on this size.
