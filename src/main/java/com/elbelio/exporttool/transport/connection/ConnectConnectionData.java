@@ -101,7 +101,7 @@ public class ConnectConnectionData {
 
         // The payload is packetBuffer - 192 bytes. For example, size 1192 at startOffset 256
         // copies bytes 256 to 1447. An end past the input is zero-filled by copyOfRange.
-        byte[] dataBinaly = Arrays.copyOfRange(binalyData, startOffset, startOffset + packetBuffer - 192 );
+        byte[] dataBinaly = Arrays.copyOfRange(binalyData, startOffset, startOffset + packetBuffer - HEADER_SIZE );
 
         byte[] ungzipBinaly = ungzip( dataBinaly );
         if ( ungzipBinaly != null){
@@ -110,11 +110,11 @@ public class ConnectConnectionData {
 
         // The remainder begins with the next packet's header, so the recursive call reads that
         // header at 0 and its payload at 192. A size past the end of the input leaves no remainder.
-        byte[] newDataBinaly = Arrays.copyOfRange(binalyData, Math.min(startOffset+packetBuffer-192, binalyData.length),binalyData.length);
+        byte[] newDataBinaly = Arrays.copyOfRange(binalyData, Math.min(startOffset+packetBuffer-HEADER_SIZE, binalyData.length),binalyData.length);
         // Parsing continues only while more than 256 bytes remain; a shorter tail is ignored. Each
         // further packet adds one level of recursion.
         if( newDataBinaly.length > 256){
-            ungzipConnectionData( count+1, 0 , 192,  newDataBinaly );
+            ungzipConnectionData( count+1, 0 , HEADER_SIZE,  newDataBinaly );
         }
 
     }
