@@ -23,7 +23,6 @@ public class PlotDataAcquisition {//NOPMD
      * worker's recorded exception comes from getPlotData.
      */
     public PlotData exec(int plotno, String ssoKey) throws ConnectionException {
-        PlotData plot = null;
         thread = new PlotDataAcquisitionThread(plotno, ssoKey);
 
         thread.start();
@@ -48,8 +47,7 @@ public class PlotDataAcquisition {//NOPMD
             }
         }
 
-        plot = thread.getPlotData();
-        return plot;
+        return thread.getPlotData();
     }
 
     /**

@@ -132,8 +132,7 @@ public class PlotDataAcquisitionThread extends Thread {
             }
 
             // The acquisition time is taken at conversion, after the data has arrived.
-            PlotData plotData = converter.convert(new Date(), plotno, plotdumpData);
-            plot = plotData;
+            plot = converter.convert(new Date(), plotno, plotdumpData);
             isSuccess = true;
         } catch (Throwable e) {
             ExpLogger.outputStackTraceLog(e);
