@@ -63,12 +63,11 @@ public class PlotDataAcquisitionThread extends Thread {
                 String protocol = prop.getProtocol();
                 String storageIp = commonParams.getStorageIp();
                 String port = Integer.toString(commonParams.getPortNumber());
-                String ssokey = ssoKey;
 
                 try {
                     // With no key supplied, logs in first and stores the new key in the field that
                     // the dump request below uses.
-                    if (ssokey == null) {
+                    if (ssoKey == null) {
                         String userId = commonParams.getStorageUserId();
                         String password = commonParams.getStoragePassword();
 
