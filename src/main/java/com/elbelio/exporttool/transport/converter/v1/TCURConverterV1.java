@@ -660,7 +660,7 @@ public class TCURConverterV1 implements IMonitorDataConverter<ITCUR> {
                 offset + TCURConverterV1.EXP_URPVOL_WRITEDATA_MULTIPLICATION_OFST);
 
         // 読込データ量の積算値(PVOL)Unit：Byte
-        BigInteger raseReadMultiplication = ByteUtils.readBigIntForTCUR(plotDumpData,
+        BigInteger baseReadMultiplication = ByteUtils.readBigIntForTCUR(plotDumpData,
                 offset + TCURConverterV1.EXP_URPVOL_READMULTIPLICATION_OFST);
 
         // ベースジャーナル作成JNCB数
@@ -700,7 +700,7 @@ public class TCURConverterV1 implements IMonitorDataConverter<ITCUR> {
         urPvolInfo.setWriteDataMultiplication(writeDataMultiplication);
         // The P-VOL read total from offset 16 goes to the base-read setter; the total at offset 48
         // goes to the read-data setter.
-        urPvolInfo.setBaseReadMultiplication(raseReadMultiplication);
+        urPvolInfo.setBaseReadMultiplication(baseReadMultiplication);
         urPvolInfo.setCreateBaseJncbcount(createBaseJncbcount);
         urPvolInfo.setBaseReadHitRecordCount(baseReadHitRecordCount);
         urPvolInfo.setCopyPriority(copyPriority);
