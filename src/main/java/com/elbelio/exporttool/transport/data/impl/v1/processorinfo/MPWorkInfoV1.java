@@ -24,9 +24,9 @@ public class MPWorkInfoV1 implements IMPWorkInfo
         return mpNumber;
     }
 
-    public void setMPNumber(int portNumber)
+    public void setMPNumber(int mpNumber)
     {
-        this.mpNumber = portNumber;
+        this.mpNumber = mpNumber;
     }
 
     @Override
