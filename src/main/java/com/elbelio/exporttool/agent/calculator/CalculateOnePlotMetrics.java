@@ -141,8 +141,8 @@ public class CalculateOnePlotMetrics {
 		// carries the same date and time.
 		String[] dateAndTime = DateUtil.getDayAndTimeStringFromTOD(TOD);
 		String dateStr = dateAndTime[0];
-		String tod = dateAndTime[1];
-		int ret = writeCSV(dateStr, tod, csvFilesMap, metricsDataOneResourceIdList);
+		String timeStr = dateAndTime[1];
+		int ret = writeCSV(dateStr, timeStr, csvFilesMap, metricsDataOneResourceIdList);
 
 		ExpLogger.info("finish: plotNo=%d rt=%d", plotNo, ret);
 		return ret;
