@@ -100,17 +100,17 @@ public class BackendPortCalculator extends CommonCalculator {
 		return 0;
 	}
 
-	private BackendPortMetricsData createMetricsData(ISASPortInfo diffSasPortInfo, long intervalTimeSecond) {
+	private BackendPortMetricsData createMetricsData(ISASPortInfo diffSasPortInfo, long intervalTimeMICHigh) {
 
 		BackendPortMetricsData metricsData = new BackendPortMetricsData();
 
-		metricsData.setRead_IOPS(calculateIOPS(diffSasPortInfo.getReadCommandCount(), intervalTimeSecond));
-		metricsData.setWrite_IOPS(calculateIOPS(diffSasPortInfo.getWriteCommandCount(), intervalTimeSecond));
-		metricsData.setTotal_IOPS(calculateIOPS(addVal(diffSasPortInfo.getReadCommandCount(), diffSasPortInfo.getWriteCommandCount()), intervalTimeSecond));
+		metricsData.setRead_IOPS(calculateIOPS(diffSasPortInfo.getReadCommandCount(), intervalTimeMICHigh));
+		metricsData.setWrite_IOPS(calculateIOPS(diffSasPortInfo.getWriteCommandCount(), intervalTimeMICHigh));
+		metricsData.setTotal_IOPS(calculateIOPS(addVal(diffSasPortInfo.getReadCommandCount(), diffSasPortInfo.getWriteCommandCount()), intervalTimeMICHigh));
 
-		metricsData.setRead_Transfer_Rate(calculateTransferRate(diffSasPortInfo.getReadTransferCount(), intervalTimeSecond));
-		metricsData.setWrite_Transfer_Rate(calculateTransferRate(diffSasPortInfo.getWriteTransferCount(), intervalTimeSecond));
-		metricsData.setTotal_Transfer_Rate(calculateTransferRate(addVal(diffSasPortInfo.getReadTransferCount(), diffSasPortInfo.getWriteTransferCount()), intervalTimeSecond));
+		metricsData.setRead_Transfer_Rate(calculateTransferRate(diffSasPortInfo.getReadTransferCount(), intervalTimeMICHigh));
+		metricsData.setWrite_Transfer_Rate(calculateTransferRate(diffSasPortInfo.getWriteTransferCount(), intervalTimeMICHigh));
+		metricsData.setTotal_Transfer_Rate(calculateTransferRate(addVal(diffSasPortInfo.getReadTransferCount(), diffSasPortInfo.getWriteTransferCount()), intervalTimeMICHigh));
 
 		return metricsData;
 	}
