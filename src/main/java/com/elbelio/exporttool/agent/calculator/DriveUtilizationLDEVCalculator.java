@@ -413,11 +413,11 @@ public class DriveUtilizationLDEVCalculator extends CommonCalculator {
 
         	ILDEVInfoCU devInfo = cuList.get(i);
 
-            long workLdevId = devInfo.getCUNumber();
+            long workCuNumber = devInfo.getCUNumber();
 
-            if (workLdevId == searchCuId) {
+            if (workCuNumber == searchCuId) {
                 return i;
-            } else if (workLdevId > searchCuId) {
+            } else if (workCuNumber > searchCuId) {
                 return -1;
             }
         }

@@ -172,11 +172,11 @@ public class DriveUtilizationPGCalculator extends CommonCalculator {
         	IDriveUtilizationInfoPGData devInfo = pgList.get(i);
 
             // This must apply the same -1 as calculate, or no parity group will match.
-            long workLdevId = devInfo.getPgID() -1;
+            long workPgId = devInfo.getPgID() -1;
 
-            if (workLdevId == searchPGId) {
+            if (workPgId == searchPGId) {
                 return i;
-            } else if (workLdevId > searchPGId) {
+            } else if (workPgId > searchPGId) {
                 return -1;
             }
         }
