@@ -125,9 +125,9 @@ public class CacheCalculator extends CommonCalculator {
 
 			if (resourceId != null) {
 				MetricsDataOneResourceId metricsDataOneResourceIdCacheCLPR = new MetricsDataOneResourceId("Cache", "CLPR", resourceId);
-				CacheMetricsData mppkMetricsData = calculateMetrics(monitorData, clprList.get(clpr).getUsel());
+				CacheMetricsData clprMetricsData = calculateMetrics(monitorData, clprList.get(clpr).getUsel());
 
-				ArrayList<MetricsDataNameAndValue> metricsDataAndValueCLPRList = createMetricsDataNameAndValueList(mppkMetricsData);
+				ArrayList<MetricsDataNameAndValue> metricsDataAndValueCLPRList = createMetricsDataNameAndValueList(clprMetricsData);
 
 				metricsDataOneResourceIdCacheCLPR.setMetricsDataList(metricsDataAndValueCLPRList);
 				metricsDataOneResourceIdList.add(metricsDataOneResourceIdCacheCLPR);
