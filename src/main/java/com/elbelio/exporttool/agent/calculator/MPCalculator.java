@@ -136,14 +136,14 @@ public class MPCalculator extends CommonCalculator {
 
                 // Resource group "MP" with an empty second field. The ranking rows below use the
                 // same form with a longer resource ID.
-                MetricsDataOneResourceId metricsDataOneResourceIdTargetPort = new MetricsDataOneResourceId("MP", "", resourceId);
+                MetricsDataOneResourceId metricsDataOneResourceIdMP = new MetricsDataOneResourceId("MP", "", resourceId);
 
                 // 計算されたメトリクスデータをクラスからリストに変換。
                 ArrayList<MetricsDataNameAndValue> metricsDataMPList = createMetricsDataNameAndValueList(metricsData);
 
                 // 引数のリストに格納する。
-                metricsDataOneResourceIdTargetPort.setMetricsDataList(metricsDataMPList);
-                metricsDataOneResourceIdList.add(metricsDataOneResourceIdTargetPort);
+                metricsDataOneResourceIdMP.setMetricsDataList(metricsDataMPList);
+                metricsDataOneResourceIdList.add(metricsDataOneResourceIdMP);
             }
         }
     }
@@ -218,9 +218,9 @@ public class MPCalculator extends CommonCalculator {
                     ldevTop20.setUtilization_Rate_LDEV_TOP20(utilizationRate);
                     ArrayList<MetricsDataNameAndValue> metricsDataRankingList = createMetricsDataNameAndValueList(ldevTop20);
 
-                    MetricsDataOneResourceId metricsDataOneResourceIdTargetPort = new MetricsDataOneResourceId("MP", "", resourceId);
-                    metricsDataOneResourceIdTargetPort.setMetricsDataList(metricsDataRankingList);
-                    metricsDataOneResourceIdList.add(metricsDataOneResourceIdTargetPort);
+                    MetricsDataOneResourceId metricsDataOneResourceIdMP = new MetricsDataOneResourceId("MP", "", resourceId);
+                    metricsDataOneResourceIdMP.setMetricsDataList(metricsDataRankingList);
+                    metricsDataOneResourceIdList.add(metricsDataOneResourceIdMP);
                 } else if (ownership == 1) {
                     if (jnlgNums >= 20) {
                         continue;
@@ -236,9 +236,9 @@ public class MPCalculator extends CommonCalculator {
                     jnlgTop20.setUtilization_Rate_JNLG_TOP20(utilizationRate);
                     ArrayList<MetricsDataNameAndValue> metricsDataRankingList = createMetricsDataNameAndValueList(jnlgTop20);
     
-                    MetricsDataOneResourceId metricsDataOneResourceIdTargetPort = new MetricsDataOneResourceId("MP", "", resourceId);
-                    metricsDataOneResourceIdTargetPort.setMetricsDataList(metricsDataRankingList);
-                    metricsDataOneResourceIdList.add(metricsDataOneResourceIdTargetPort);
+                    MetricsDataOneResourceId metricsDataOneResourceIdMP = new MetricsDataOneResourceId("MP", "", resourceId);
+                    metricsDataOneResourceIdMP.setMetricsDataList(metricsDataRankingList);
+                    metricsDataOneResourceIdList.add(metricsDataOneResourceIdMP);
 
                 } else if (ownership == 2) {
                     if (vdevNums >= 20) {
@@ -253,9 +253,9 @@ public class MPCalculator extends CommonCalculator {
                     exgTop20.setUtilization_Rate_ExG_TOP20(utilizationRate);
                     ArrayList<MetricsDataNameAndValue> metricsDataRankingList = createMetricsDataNameAndValueList(exgTop20);
     
-                    MetricsDataOneResourceId metricsDataOneResourceIdTargetPort = new MetricsDataOneResourceId("MP", "", resourceId);
-                    metricsDataOneResourceIdTargetPort.setMetricsDataList(metricsDataRankingList);
-                    metricsDataOneResourceIdList.add(metricsDataOneResourceIdTargetPort);
+                    MetricsDataOneResourceId metricsDataOneResourceIdMP = new MetricsDataOneResourceId("MP", "", resourceId);
+                    metricsDataOneResourceIdMP.setMetricsDataList(metricsDataRankingList);
+                    metricsDataOneResourceIdList.add(metricsDataOneResourceIdMP);
                 }
             }
         }
