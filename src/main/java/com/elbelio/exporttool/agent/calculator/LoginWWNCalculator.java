@@ -242,16 +242,16 @@ public class LoginWWNCalculator extends CommonCalculator {
                 List<IWWNPerformanceInfo> oldList = oldPerfomanceMap.get(wwn.getWWNIndex());
                 List<IWWNPerformanceInfo> newList = newPerfomanceMap.get(wwn.getWWNIndex());
 
-                List<IWWNPerformanceInfo> createDiffWWNPerformanceInfoList;
+                List<IWWNPerformanceInfo> diffWWNPerformanceInfoList;
 
                 if ((newList != null) && (oldList != null)) {
-                    createDiffWWNPerformanceInfoList = createDiffWWNPerformanceInfoList(oldList,
+                    diffWWNPerformanceInfoList = createDiffWWNPerformanceInfoList(oldList,
                             newList);
                 } else {
                     continue;
                 }
 
-                diffWWNPerfomanceInfo = createSumWWNPerformanceInfoV1(createDiffWWNPerformanceInfoList);
+                diffWWNPerfomanceInfo = createSumWWNPerformanceInfoV1(diffWWNPerformanceInfoList);
 
                 // Each WWN gets its own "group/WWN<nickname>" entry. WWNs whose group index has no
                 // group info in the new snapshot produce nothing.
@@ -261,17 +261,17 @@ public class LoginWWNCalculator extends CommonCalculator {
                     String wwnName = wwn.getWWN() + "<" + wwn.getNickName() + ">";
                     String resourceId = groupName + "/" + wwnName;
 
-                    MetricsDataOneResourceId metricsDataOneResourceIdTargetPort = new MetricsDataOneResourceId(
+                    MetricsDataOneResourceId metricsDataOneResourceIdGroup = new MetricsDataOneResourceId(
                             "LoginWWN",
                             SPM_NAME + "Group",
                             resourceId);
 
-                    ArrayList<MetricsDataNameAndValue> metricsDataTargetPortList = createMetricsDataNameAndValueList(calculateMetricsData(
+                    ArrayList<MetricsDataNameAndValue> metricsDataGroupList = createMetricsDataNameAndValueList(calculateMetricsData(
                             diffWWNPerfomanceInfo, intervalTimeSecond));
-                    metricsDataOneResourceIdTargetPort.getMetricsDataList().addAll(
-                            metricsDataTargetPortList);
+                    metricsDataOneResourceIdGroup.getMetricsDataList().addAll(
+                            metricsDataGroupList);
 
-                    metricsDataOneResourceIdList.add(metricsDataOneResourceIdTargetPort);
+                    metricsDataOneResourceIdList.add(metricsDataOneResourceIdGroup);
                 }
             }
         }
@@ -449,15 +449,15 @@ public class LoginWWNCalculator extends CommonCalculator {
                 }
                 String resourceId = portName + "/" + wwnName;
 
-                MetricsDataOneResourceId metricsDataOneResourceIdTargetPort = new MetricsDataOneResourceId(
+                MetricsDataOneResourceId metricsDataOneResourceIdPort = new MetricsDataOneResourceId(
                         "LoginWWN", "Port",
                         resourceId);
 
-                ArrayList<MetricsDataNameAndValue> metricsDataTargetPortList = createMetricsDataNameAndValueList(calculateMetricsData(
+                ArrayList<MetricsDataNameAndValue> metricsDataPortList = createMetricsDataNameAndValueList(calculateMetricsData(
                         info, intervalTimeSecond));
-                metricsDataOneResourceIdTargetPort.setMetricsDataList(metricsDataTargetPortList);
+                metricsDataOneResourceIdPort.setMetricsDataList(metricsDataPortList);
 
-                returnValue.add(metricsDataOneResourceIdTargetPort);
+                returnValue.add(metricsDataOneResourceIdPort);
 
             }
         }
