@@ -593,8 +593,8 @@ public class ExecExportData extends Thread {
     private void mkdir(MetricsGroup group, String dirTop) throws IOException {
         // Existing directories are skipped, because mkdirs returns false for them. A false result
         // on a new directory aborts the export.
-        for (String dirPathLDEV : CSVFileListV1.getDirList(group)) {
-            File dir = new File(dirTop + dirPathLDEV);
+        for (String dirPath : CSVFileListV1.getDirList(group)) {
+            File dir = new File(dirTop + dirPath);
             if (!dir.exists()) {
                 boolean ret = dir.mkdirs();
                 if (ret == false) {
@@ -786,18 +786,18 @@ public class ExecExportData extends Thread {
      */
     private void openCSVFiles(MetricsGroup group, String dirTop,
             HashMap<String, PrintWriter> csvFilesMap) throws IOException {
-        for (String csvFilePathLDEV : CSVFileListV1.getCSVFileList(group)) {
-            File file = new File(dirTop + csvFilePathLDEV);
+        for (String csvFilePath : CSVFileListV1.getCSVFileList(group)) {
+            File file = new File(dirTop + csvFilePath);
             PrintWriter pw;
             try {
                 pw = new PrintWriter(new BufferedWriter(new FileWriter(file)));
                 ExpLogger.debug("create csv file: " + file.getName());
                 // The key is the path relative to outPath. run uses it to close and compress the
                 // file.
-                csvFilesMap.put(csvFilePathLDEV, pw);
+                csvFilesMap.put(csvFilePath, pw);
                 if (execParams.getIsCsvHeader() == true) {
                     String metricsName = StringUtil
-                            .getMetricsNameFromCSVFilePathName(csvFilePathLDEV);
+                            .getMetricsNameFromCSVFilePathName(csvFilePath);
                     String headerStr = "\"Date\",\"Time\",\"ID\",\""
                             + metricsName + "\"";
                     pw.println(headerStr);
