@@ -291,7 +291,7 @@ public class LdevCalculator extends CommonCalculator {
                 ArrayList<MetricsDataNameAndValue> metricsDataNameAndValueList = createMetricsDataNameAndValueList(pgMetricsData);
 
                 // リソースID設定：ParityGroupのリソースID
-                String pgidStr = ParityGroupUtil.getParityGroupIdString((long)pgDataEntry.getKey());
+                String pgidStr = ParityGroupUtil.getParityGroupIdString(pgDataEntry.getKey());
 
                 // MetricsDataOneResourceIdを追加
                 MetricsDataOneResourceId metricsDataOneResourceIdPG =

@@ -693,7 +693,7 @@ public class ExecExportData extends Thread {
                 for (int i = 0; i < timeList.length; i++) {
                     MonitorTimes mt1 = new MonitorTimes();
                     mt1.setMonitoringTime(timeList[i].trim());
-                    mt1.setPlotID((long) i);
+                    mt1.setPlotID(i);
                     monitorTimes.add(mt1);
                 }
             }
