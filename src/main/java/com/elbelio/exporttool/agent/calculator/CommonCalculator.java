@@ -193,8 +193,7 @@ public abstract class CommonCalculator {
 	protected long calculateRowCountPerSecond(BigInteger count, long intervalTimeSecond, double coefficient) {
 		// longValue keeps only the low 64 bits, so a count above Long.MAX_VALUE becomes negative
 		// and the result is -1.
-		long count_l = count.longValue();
-		return calculateRowCountPerSecond(count_l, intervalTimeSecond, coefficient);
+		return calculateRowCountPerSecond(count.longValue(), intervalTimeSecond, coefficient);
 	}
 
 	/**
@@ -357,9 +356,8 @@ public abstract class CommonCalculator {
 		// Long division happens before the coefficient is applied, e.g. 1000 / 3 = 333, then times
 		// 2.0 gives 666.
 		double ret_d = sumAverageResponseTime / totalIOCount * coefficient;
-		long ret = (long)ret_d;
 
-		return ret;
+		return (long)ret_d;
 	}
 
 }
