@@ -1,5 +1,6 @@
 package com.elbelio.exporttool.agent.calculator;
 
+import com.elbelio.exporttool.agent.constants.InvalidMonitoringData;
 import com.elbelio.exporttool.agent.data.metrics.MetricsDataNameAndValue;
 import com.elbelio.exporttool.agent.data.metrics.MetricsDataOneResourceId;
 import com.elbelio.exporttool.agent.executer.param.ExportDataExecParamInfo.MetricsGroup;
@@ -351,7 +352,7 @@ public abstract class CommonCalculator {
 
 		// 応答時間に計算処理を行う
 		if(totalIOCount == 0L) {
-			return -3L;
+			return InvalidMonitoringData.INVALID_MONITORING_DATA_NO_IO_EVENT;
 		}
 		// Long division happens before the coefficient is applied, e.g. 1000 / 3 = 333, then times
 		// 2.0 gives 666.

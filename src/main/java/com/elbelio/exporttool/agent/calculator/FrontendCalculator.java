@@ -1,5 +1,6 @@
 package com.elbelio.exporttool.agent.calculator;
 
+import com.elbelio.exporttool.agent.constants.InvalidMonitoringData;
 import com.elbelio.exporttool.agent.data.group.v1.PortInitiatorMetricsData;
 import com.elbelio.exporttool.agent.data.group.v1.PortTargetMetricsData;
 import com.elbelio.exporttool.agent.data.metrics.MetricsDataNameAndValue;
@@ -36,12 +37,12 @@ public class FrontendCalculator extends CommonCalculator {
     private static final BigInteger RESPONSETIME_DIV_RATE = BigInteger.valueOf(100);
 
     /** Invalid monitoring data general */
-    private static final BigInteger INVALID_MONITORING_DATA_GENERAL_BIG = BigInteger.valueOf(-1);
+    private static final BigInteger INVALID_MONITORING_DATA_GENERAL_BIG = BigInteger.valueOf(InvalidMonitoringData.INVALID_MONITORING_DATA_GENERAL);
 
     /**
      * Marks a response time for an interval with no I/O events.
      */
-    private static final BigInteger INVALID_MONITORING_DATA_NO_IO_EVENT_BIG = BigInteger.valueOf(-3);
+    private static final BigInteger INVALID_MONITORING_DATA_NO_IO_EVENT_BIG = BigInteger.valueOf(InvalidMonitoringData.INVALID_MONITORING_DATA_NO_IO_EVENT);
 
     /** Singleton instance */
     private static FrontendCalculator singleton = new FrontendCalculator();
