@@ -1,5 +1,6 @@
 package com.elbelio.exporttool.agent.calculator;
 
+import com.elbelio.exporttool.agent.constants.SpecialNumber;
 import com.elbelio.exporttool.agent.data.group.v1.LdevMetricsData;
 import com.elbelio.exporttool.agent.data.metrics.MetricsDataNameAndValue;
 import com.elbelio.exporttool.agent.data.metrics.MetricsDataOneResourceId;
@@ -107,7 +108,7 @@ public class LdevCalculator extends CommonCalculator {
             String resourceId = null;
 
             // LDEV種別不明の場合、処理なし
-            if (newLdev.getEmulationType() == 0xFFFFFFFFL) {
+            if (newLdev.getEmulationType() == SpecialNumber.INVALID_VAL_32BIT_LONG) {
                 // Skipped before the old-list search, so the cursor is not moved and later LDEVs
                 // still match by ID.
                 continue;
