@@ -1,5 +1,6 @@
 package com.elbelio.exporttool.agent.calculator;
 
+import com.elbelio.exporttool.agent.constants.InvalidMonitoringData;
 import com.elbelio.exporttool.agent.data.metrics.MetricsDataNameAndValue;
 import com.elbelio.exporttool.agent.data.metrics.MetricsDataOneResourceId;
 import com.elbelio.exporttool.agent.executer.param.ExportDataExecParamInfo.MetricsGroup;
@@ -193,8 +194,7 @@ public abstract class CommonCalculator {
 	protected long calculateRowCountPerSecond(BigInteger count, long intervalTimeSecond, double coefficient) {
 		// longValue keeps only the low 64 bits, so a count above Long.MAX_VALUE becomes negative
 		// and the result is -1.
-		long count_l = count.longValue();
-		return calculateRowCountPerSecond(count_l, intervalTimeSecond, coefficient);
+		return calculateRowCountPerSecond(count.longValue(), intervalTimeSecond, coefficient);
 	}
 
 	/**
@@ -352,14 +352,13 @@ public abstract class CommonCalculator {
 
 		// 応答時間に計算処理を行う
 		if(totalIOCount == 0L) {
-			return -3L;
+			return InvalidMonitoringData.INVALID_MONITORING_DATA_NO_IO_EVENT;
 		}
 		// Long division happens before the coefficient is applied, e.g. 1000 / 3 = 333, then times
 		// 2.0 gives 666.
 		double ret_d = sumAverageResponseTime / totalIOCount * coefficient;
-		long ret = (long)ret_d;
 
-		return ret;
+		return (long)ret_d;
 	}
 
 }
