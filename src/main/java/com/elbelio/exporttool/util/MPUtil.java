@@ -93,20 +93,20 @@ public class MPUtil {
 		int mp_max = 0;
 		switch (model) {
 			case H:
-				mp_max = 19;
+				mp_max = H_1MP_MAX;
 				break;
 			case M3:
-				mp_max = 11;
+				mp_max = M3_1MP_MAX;
 				break;
 			case S2:
-				mp_max = 9;
+				mp_max = S2_1MP_MAX;
 				break;
 			case S1:
 			case S0:
-				mp_max = 5;
+				mp_max = S0_S1_1MP_MAX;
 				break;
 			case XS:
-				mp_max = 1;
+				mp_max = XS_1MP_MAX;
 				break;
 		}
 
