@@ -32,8 +32,7 @@ public class ByteUtils {
 		byte[] packetBuffer = Arrays.copyOfRange(connectionHeader, offset,
 				offset+4);
 		try {
-			long packetCount = byte2UnsignedLong(packetBuffer);
-			return packetCount;
+			return byte2UnsignedLong(packetBuffer);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -47,8 +46,7 @@ public class ByteUtils {
 		byte[] packetBuffer = Arrays.copyOfRange(connectionHeader, offset,
 				offset+1);
 		try {
-			short packetCount = byte2UnsignedShort(packetBuffer);
-			return packetCount;
+			return byte2UnsignedShort(packetBuffer);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -62,8 +60,7 @@ public class ByteUtils {
 		byte[] packetBuffer = Arrays.copyOfRange(connectionHeader, offset,
 				offset+2);
 		try {
-			int packetCount = byte2UnsignedInt(packetBuffer);
-			return packetCount;
+			return byte2UnsignedInt(packetBuffer);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -84,8 +81,7 @@ public class ByteUtils {
 		b[5] = data[offset+2];
 		b[6] = data[offset+1];
 		b[7] = data[offset+0];
-		BigInteger big = new BigInteger(1, b);
-		return big;
+		return new BigInteger(1, b);
 	}
 
 	/**
@@ -132,8 +128,7 @@ public class ByteUtils {
 		b[5] = data[offset+6];
 		b[6] = data[offset+5];
 		b[7] = data[offset+4];
-		BigInteger big = new BigInteger(1, b);
-		return big;
+		return new BigInteger(1, b);
 	}
 
 	/**
@@ -171,9 +166,8 @@ public class ByteUtils {
 	 * @return
 	 */
 	public static byte[] read4Byte(byte[] connectionHeader, int offset) {
-		byte[] packetBuffer = Arrays.copyOfRange(connectionHeader, offset,
+		return Arrays.copyOfRange(connectionHeader, offset,
 				offset + 4);
-		return packetBuffer;
 	}
 
 }

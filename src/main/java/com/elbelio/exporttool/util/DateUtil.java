@@ -22,8 +22,7 @@ public class DateUtil {
 	public static String getDayAndTimeStringFromTOD(Date TOD) {
 		DateFormat df = new SimpleDateFormat("yyyy/MM/dd HH:mm");
 		df.setTimeZone(TimeZone.getTimeZone("UTC"));
-		String str = df.format(TOD);
-		return str;
+		return df.format(TOD);
 	}
 
 	public static long getIntervalTimeSecond(PlotData oldPlotData,

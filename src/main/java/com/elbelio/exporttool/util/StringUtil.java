@@ -13,9 +13,7 @@ public class StringUtil {
 		String work = String.format("%06X", ldevIdDec);
 
 		//2. split into three two-digit columns joined by colons
-		String rt = work.substring(0, 2) + ":" + work.substring(2, 4) + ":" + work.substring(4, 6);
-
-		return rt;
+		return work.substring(0, 2) + ":" + work.substring(2, 4) + ":" + work.substring(4, 6);
 	}
 
 	/**
