@@ -21,8 +21,7 @@ public class Product {
         // ResourceBundle throws MissingResourceException when the bundle or the key is absent, and
         // nothing here catches it.
         ResourceBundle resourceBundle = ResourceBundle.getBundle("com.elbelio.exporttool.product.product");
-        String productType = resourceBundle.getString(PROPERTY_KEY_PRODUCT_TYPE);
-        return productType;
+        return resourceBundle.getString(PROPERTY_KEY_PRODUCT_TYPE);
     }
 
     /**

@@ -301,11 +301,7 @@ public class PropertyFileAnalyzer {
     public String getPropertyValue(String propertyKey) {
         // Returns the raw string from the last load, or null when the key is absent or nothing has
         // been loaded yet. Unlike the typed getters, no default is applied here.
-        String value = null;
-
-        value = properties.getProperty(propertyKey);
-
-        return value;
+        return properties.getProperty(propertyKey);
     }
 
 
