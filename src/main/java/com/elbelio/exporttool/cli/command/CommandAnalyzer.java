@@ -653,16 +653,16 @@ public class CommandAnalyzer {
 				// trimmed before comparison; a name found in both lists adds both groups.
 				String tcGroup = ProductMessageManager.getInstance().getMessage("CMD_OPTION_GROUP_TC");
 				String[] tcGroupNameList = tcGroup.split(",");
-				for (String CMD_OPTION_GROUP_TRUECOPY : tcGroupNameList) {
-					if (group.equalsIgnoreCase(CMD_OPTION_GROUP_TRUECOPY.trim())){
+				for (String tcGroupName : tcGroupNameList) {
+					if (group.equalsIgnoreCase(tcGroupName.trim())){
 						groups.add(ExportDataExecParamInfo.MetricsGroup.TrueCopy);
 						support = true;
 					}
 				}
 				String urGroup = ProductMessageManager.getInstance().getMessage("CMD_OPTION_GROUP_UR");
 				String[] urGroupNameList = urGroup.split(",");
-				for (String CMD_OPTION_GROUP_UR : urGroupNameList) {
-					if (group.equalsIgnoreCase(CMD_OPTION_GROUP_UR.trim())) {
+				for (String urGroupName : urGroupNameList) {
+					if (group.equalsIgnoreCase(urGroupName.trim())) {
 						groups.add(ExportDataExecParamInfo.MetricsGroup.UR);
 						support = true;
 					}
