@@ -22,6 +22,6 @@ public class BackendSection implements DumpSection {
                 Bytes.putU64(b, 32 * port + 8 * k, plot * g[k]);
             }
         }
-        return List.of(new Split(0x0E010000L, b));
+        return List.of(new Split(dataId(), b));
     }
 }

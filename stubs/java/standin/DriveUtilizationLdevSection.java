@@ -34,7 +34,7 @@ public class DriveUtilizationLdevSection implements DumpSection {
                     }
                 }
             }
-            splits.add(new Split(0x03010000L + 0x10 * k, b));
+            splits.add(new Split(dataId() + 0x10 * k, b));
         }
         return splits;
     }

@@ -25,6 +25,6 @@ public class DriveUtilizationPgSection implements DumpSection {
             }
             off += 48;
         }
-        return List.of(new Split(0x03030000L, b));
+        return List.of(new Split(dataId(), b));
     }
 }

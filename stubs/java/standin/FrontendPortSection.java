@@ -23,7 +23,7 @@ public class FrontendPortSection implements DumpSection {
         byte[] b = new byte[2 * BLOCK];
         writeBlock(b, 0, "fe.target.", data, plot);
         writeBlock(b, BLOCK, "fe.initiator.", data, plot);
-        return List.of(new Split(0x02040000L, b));
+        return List.of(new Split(dataId(), b));
     }
 
     /** Reads are the output counters, writes the input ones; totals are their sums. */

@@ -34,7 +34,7 @@ public class PdevNumberSection implements DumpSection {
                     }
                 }
             }
-            splits.add(new Split(0x03040000L + 0x10 * k, b));
+            splits.add(new Split(dataId() + 0x10 * k, b));
         }
         return splits;
     }

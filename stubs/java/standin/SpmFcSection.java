@@ -65,7 +65,7 @@ public class SpmFcSection implements DumpSection {
                 Bytes.putReversed(b, groups + 64 * g, name.getBytes(StandardCharsets.US_ASCII), 64);
             }
         }
-        return List.of(new Split(0x02030000L, b));
+        return List.of(new Split(dataId(), b));
     }
 
     private static void putPort(byte[] b, int off, int port, String fePort, long[] sum) {
